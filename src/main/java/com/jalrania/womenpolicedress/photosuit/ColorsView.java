@@ -2719,7 +2719,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 							((ViewGroup) tv_sticker.getParent()).removeView(tv_sticker);
 						}
 						// A taxtval of 112 also removes the sticker and resets the flag to 0.
-						if (Const.taxtval == 112) {
+						else if (Const.taxtval == 112) {
 							((ViewGroup) tv_sticker.getParent()).removeView(tv_sticker);
 							Const.taxtval = 0;
 						} else {

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.formats;
+
+/** Stand-in for the ad service (not served here): a native ad, of which none ever loads. */
+public class NativeAppInstallAd extends NativeAd {
+	public interface OnAppInstallAdLoadedListener {
+		void onAppInstallAdLoaded(NativeAppInstallAd ad);
+	}
+}
