@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -96,6 +97,22 @@ public class Flow {
 		boolean handled = view.dispatchTouchEvent(event);
 		event.recycle();
 		return handled;
+	}
+
+	/** True when each channel of the two colours differs by at most 16 (JPEG rounding). */
+	public static boolean near(int expected, int actual) {
+		for (int shift = 0; shift < 32; shift += 8) {
+			if (Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff)) > 16) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static int[] pixels(Bitmap bitmap) {
+		int[] pix = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pix, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		return pix;
 	}
 
 	/** The view under root that shows the text, or null. */

@@ -20,7 +20,7 @@ public class StartTest {
 		ImageView photo = (ImageView) editor.findViewById(R.id.iv_back_img);
 		assertSame(Const.bmp_view, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 		// the crop of the left-red, right-blue photo keeps both halves
-		assertEquals(0xFFD32F2F, Const.bmp_view.getPixel(5, Const.bmp_view.getHeight() / 2) | 0x030303, 0x0F0F0F);
+		assertTrue(Flow.near(0xFFD32F2F, Const.bmp_view.getPixel(5, Const.bmp_view.getHeight() / 2)));
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_lock).getVisibility());
 	}
 }

@@ -10,9 +10,10 @@ import android.graphics.Typeface;
 
 /**
  * A text sticker. The text is drawn at 48d px (d = display density), black, one line per "\n",
- * inside a box padded by 8d on each side; the box is at least 48d wide, so an empty text still
- * has a hit box. A shader is given in units of that box: (0,0) is its top-left corner and (1,1)
- * its bottom-right, so a gradient from (0,0) to (0,1) runs from the top of the text to its bottom.
+ * inside a box padded by 8d on each side; the text area is at least 48d by 48d, so an empty text
+ * still has a 64d by 64d hit box (taller under real font metrics). A shader is given in units of
+ * that box: (0,0) is its top-left corner and (1,1) its bottom-right, so a gradient from (0,0) to
+ * (0,1) runs from the top of the text to its bottom.
  */
 public class StickerTextView extends StickerViewText {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -72,7 +73,7 @@ public class StickerTextView extends StickerViewText {
 		for (String line : lines) {
 			w = Math.max(w, paint.measureText(line));
 		}
-		setContentSize(w + 2 * pad, lines.length * lineHeight() + 2 * pad);
+		setContentSize(w + 2 * pad, Math.max(paint.getTextSize(), lines.length * lineHeight()) + 2 * pad);
 	}
 
 	@Override
