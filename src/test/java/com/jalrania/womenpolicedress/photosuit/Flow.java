@@ -115,9 +115,11 @@ public class Flow {
 		return pix;
 	}
 
-	/** The view under root that shows the text, or null. */
+	/** The view under root that shows the text (or has it as hint or description), or null. */
 	public static View withText(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+		if (text.equals(String.valueOf(root.getContentDescription())) || root instanceof TextView
+				&& (text.equals(((TextView) root).getText().toString())
+						|| text.equals(String.valueOf(((TextView) root).getHint())))) {
 			return root;
 		}
 		if (root instanceof ViewGroup) {
