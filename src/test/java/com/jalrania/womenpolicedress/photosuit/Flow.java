@@ -44,6 +44,7 @@ public class Flow {
 		Activity main = Robolectric.setupActivity(MainActivity.class);
 		main.findViewById(R.id.pick).performClick();
 		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		shadowOf(main).getNextStartedActivity();
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		return (ColorsView) next(crop(next(main)));
 	}
