@@ -2718,7 +2718,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 						if (BubbleInputDialog.getText().equals("")) {
 							((ViewGroup) tv_sticker.getParent()).removeView(tv_sticker);
 						}
-						// A taxtval of 112 also removes the sticker and resets the flag to 0.
+						// Otherwise a taxtval of 112 (cancel) removes it and resets the flag to 0.
 						else if (Const.taxtval == 112) {
 							((ViewGroup) tv_sticker.getParent()).removeView(tv_sticker);
 							Const.taxtval = 0;

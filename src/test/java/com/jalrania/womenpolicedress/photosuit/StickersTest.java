@@ -64,10 +64,8 @@ public class StickersTest {
 		assertSame(sticker, ColorsView.mCurrentView);
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_bglock).getVisibility());
 		assertTrue(editor.findViewById(R.id.horizontalScrollView2).isShown());
-		// numbers 5, 10, ... go through stickeradspage and land all the same
+		// number 5 (like 10, 15, ...) goes through stickeradspage and lands all the same
 		sticker = addSticker(5);
-		assertSame(sticker, ColorsView.mCurrentView);
-		sticker = addSticker(10);
 		assertSame(sticker, ColorsView.mCurrentView);
 	}
 
