@@ -468,9 +468,11 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		meffects = (LinearLayout) findViewById(R.id.action_item6);
 		
 		MobileAds.initialize(this, getString(R.string.appid));
-		// Cleared so a background from an earlier visit is not carried in. Only a cropped image
-		// restores one below.
+		// Cleared so a background (with its blur flag) and the sticker lock from an earlier visit
+		// are not carried in. Only a cropped image restores a background below.
 		Const.background_view = null;
+		backgroundimg = 0;
+		StickerView.islock = false;
 		mGrabImage = (ImageView) findViewById(R.id.iv_effect_img);
 		mGrabbglock = (ImageView) findViewById(R.id.iv_bglock);
 		seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);

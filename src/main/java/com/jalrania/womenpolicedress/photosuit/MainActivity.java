@@ -29,6 +29,7 @@ public class MainActivity extends Activity {
 		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			Const.imguri = data.getData();
 			Const.getpicsts = 0;
+			Const.cropimg = null;
 			startActivity(new Intent(this, Crop.class));
 		}
 	}

@@ -28,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Jobs J1 to J6: the background under the photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +101,7 @@ public class BackgroundsTest {
 		assertTrue(bar.isShown());
 		SeekBar blur = (SeekBar) editor.findViewById(R.id.blur);
 		blur.setProgress(6);
-		assertNotSame(Const.background_view, shown());
+		assertFalse(Arrays.equals(Flow.pixels(Const.background_view), Flow.pixels(shown())));
 		assertTrue(shown().sameAs(editor.fastblur(Const.background_view, 6)));
 		blur.setProgress(0);
 		assertArrayEquals(Flow.pixels(Const.background_view), Flow.pixels(shown()));
@@ -127,23 +129,10 @@ public class BackgroundsTest {
 		assertEquals(0, ColorsView.backgroundimg);
 	}
 
-	/** Own background, gallery: the pick goes through Crop and the editor shows it as background. */
-	private ColorsView ownBackground() {
-		editor.findViewById(R.id.ownbg).performClick();
-		Dialog choose = Flow.dialog();
-		choose.findViewById(R.id.gallery).performClick();
-		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(Flow.PHOTO)));
-		assertFalse(choose.isShowing());
-		return (ColorsView) Flow.next(Flow.crop(Flow.next(editor)));
-	}
-
 	@Test
 	public void ownBackgroundGoesThroughCropToTheBackground() {
 		Bitmap photo = Const.bmp_view;
-		ColorsView again = ownBackground();
+		ColorsView again = Flow.ownBackground(editor);
 		ImageView shown = (ImageView) again.findViewById(R.id.iv_effect_img);
 		assertSame(Const.cropimg, ((BitmapDrawable) shown.getDrawable()).getBitmap());
 		assertSame(photo, Const.bmp_view);
@@ -165,14 +154,15 @@ public class BackgroundsTest {
 
 	@Test
 	public void flipMirrorsAPictureBackground() {
-		editor = ownBackground();
-		background = (ImageView) editor.findViewById(R.id.iv_effect_img);
-		int width = shown().getWidth();
-		int left = shown().getPixel(2, 2);
-		int right = shown().getPixel(width - 3, 2);
+		pickBackground(0);
+		// b1's disc lies in its left half
+		int width = shown().getWidth(), y = shown().getHeight() * 2 / 5;
+		int left = shown().getPixel(width / 4, y);
+		int right = shown().getPixel(width - 1 - width / 4, y);
+		assertNotEquals(left, right);
 		editor.findViewById(R.id.flip).performClick();
-		assertEquals(left, shown().getPixel(width - 3, 2));
-		assertEquals(right, shown().getPixel(2, 2));
+		assertEquals(left, shown().getPixel(width - 1 - width / 4, y));
+		assertEquals(right, shown().getPixel(width / 4, y));
 		assertSame(Const.background_view, shown());
 	}
 }

@@ -1,5 +1,6 @@
 package com.jalrania.womenpolicedress.photosuit;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrania.womenpolicedress.photosuit.view.StickerView;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,12 +29,10 @@ public class Flow {
 
 	/** Clears the state the screens share, as a fresh start of the app has it. */
 	public static void reset() {
-		Const.bmp_view = Const.cropimg = Const.stickerbmp = Const.background_view = null;
+		Const.bmp_view = Const.stickerbmp = Const.background_view = null;
 		Const.getpicsts = Const.taxtval = 0;
-		ColorsView.backgroundimg = 0;
 		ColorsView.mCurrentView = null;
 		ColorsView.tCurrentTextView = null;
-		StickerView.islock = false;
 	}
 
 	/** Launcher, gallery pick answered with the file, Crop's done: returns the editor. */
@@ -51,6 +48,18 @@ public class Flow {
 
 	public static ColorsView start() {
 		return start(PHOTO);
+	}
+
+	/** Own background, gallery: the pick goes through Crop; returns the editor that shows it. */
+	public static ColorsView ownBackground(ColorsView editor) {
+		editor.findViewById(R.id.ownbg).performClick();
+		Dialog choose = dialog();
+		choose.findViewById(R.id.gallery).performClick();
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(PHOTO)));
+		assertFalse(choose.isShowing());
+		return (ColorsView) next(crop(next(editor)));
 	}
 
 	/** Presses Crop's done; returns the activity that Crop started. */

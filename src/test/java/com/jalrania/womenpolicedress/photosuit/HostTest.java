@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,8 @@ public class HostTest {
 			Flow.idle(1000);
 			assertEquals(texts[i], views, decor.getChildCount());
 		}
+		// the menu handlers clear the home button's background; its look stays
+		assertNotNull(((ImageView) editor.findViewById(R.id.home)).getDrawable());
 	}
 
 	@Test

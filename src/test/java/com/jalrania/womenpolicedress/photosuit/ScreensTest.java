@@ -12,8 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrania.womenpolicedress.photosuit.view.StickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +59,29 @@ public class ScreensTest {
 		ColorsView again = (ColorsView) Flow.next(effects);
 		assertSame(Const.bmp_view, shown(again, R.id.iv_back_img));
 		assertEquals(pixel, Const.bmp_view.getPixel(composition.getWidth() / 4, composition.getHeight() / 2));
+	}
+
+	@Test
+	public void editorAfterEffectsRefusesBlurAndLetsANewStickerMove() {
+		editor.findViewById(R.id.action_item1).performClick();
+		Flow.tapItem((RecyclerView) Flow.dialog().findViewById(R.id.recycler_view), 3);
+		editor.findViewById(R.id.action_item5).performClick();
+		Flow.tapItem((RecyclerView) Flow.dialog().findViewById(R.id.recycler_view), 0);
+		editor.findViewById(R.id.iv_bglock).performClick();
+		assertTrue(StickerView.islock);
+		editor.findViewById(R.id.action_item6).performClick();
+		Activity effects = Flow.next(editor);
+		effects.findViewById(R.id.done).performClick();
+		ColorsView again = (ColorsView) Flow.next(effects);
+		again.findViewById(R.id.action_item2).performClick();
+		assertEquals("Set Background Before Blur", ShadowToast.getTextOfLatestToast());
+		assertFalse(again.findViewById(R.id.horizontalScrollView3).isShown());
+		again.findViewById(R.id.action_item5).performClick();
+		Flow.tapItem((RecyclerView) Flow.dialog().findViewById(R.id.recycler_view), 0);
+		Flow.idle(0);
+		ViewGroup area = (ViewGroup) again.findViewById(R.id.rlsave);
+		StickerView sticker = (StickerView) area.getChildAt(area.getChildCount() - 1);
+		assertTrue(Flow.touch(sticker, MotionEvent.ACTION_DOWN, area.getWidth() / 2f, area.getHeight() / 2f));
 	}
 
 	@Test

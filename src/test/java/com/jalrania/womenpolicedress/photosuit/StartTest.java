@@ -16,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
 	@Test
 	public void launcherPickAndCropOpenTheEditorWithThePhoto() {
+		Flow.ownBackground(Flow.start());
+		// a second pick on the launcher opens the editor with no earlier own background
 		ColorsView editor = Flow.start();
+		assertNull(((ImageView) editor.findViewById(R.id.iv_effect_img)).getDrawable());
 		ImageView photo = (ImageView) editor.findViewById(R.id.iv_back_img);
 		assertSame(Const.bmp_view, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 		// the crop of the left-red, right-blue photo keeps both halves
