@@ -765,10 +765,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				animFadeIn = AnimationUtils.loadAnimation(context,
 						R.anim.left_slide);
 				
-				// Both are cleared before the exit dialog, so they stay cleared even if the user
-				// chooses to stay.
+				// The sticker is cleared before the exit dialog; the background only when the user
+				// leaves (button1), so staying keeps it for blur and flip.
 				Const.stickerbmp = null;
-				Const.background_view = null;
 
 
 				onBackPressed1();
@@ -1698,7 +1697,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 	/**
 	 * Sets the wallpaper from first's drawing cache, sized to that snapshot. The success toast
-	 * appears only when setBitmap returns without an IOException.
+	 * appears only when setBitmap returns without an IOException; after one, the cache is turned
+	 * off too and a failure toast shows.
 	 */
 	private void imgsetwall() {
 
@@ -1722,6 +1722,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			Toast.makeText(context, "Setwall Done",
 					Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
+			first.setDrawingCacheEnabled(false);
+			Toast.makeText(context, "Setwall Failed",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -2584,6 +2587,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				public void onClick(View view) {
 					
 					Const.tabsts = 0;
+					Const.background_view = null;
 					imagesaved = false;
 					dialog.cancel();
 					if (mCurrentView != null) {
