@@ -765,9 +765,11 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				animFadeIn = AnimationUtils.loadAnimation(context,
 						R.anim.left_slide);
 				
-				// The sticker is cleared before the exit dialog; the background only when the user
-				// leaves (button1), so staying keeps it for blur and flip.
+				// Both are cleared before the exit dialog, so they stay cleared even if the user
+				// chooses to stay; the blur flag goes with the background.
 				Const.stickerbmp = null;
+				Const.background_view = null;
+				backgroundimg = 0;
 
 
 				onBackPressed1();
@@ -2587,7 +2589,6 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				public void onClick(View view) {
 					
 					Const.tabsts = 0;
-					Const.background_view = null;
 					imagesaved = false;
 					dialog.cancel();
 					if (mCurrentView != null) {

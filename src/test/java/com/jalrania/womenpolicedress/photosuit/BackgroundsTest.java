@@ -109,12 +109,12 @@ public class BackgroundsTest {
 		editor.findViewById(R.id.action_item2).performClick();
 		assertEquals(View.GONE, bar.getVisibility());
 
-		// staying after home keeps the background to blur
+		// home clears the background, so after staying blur is refused
 		editor.findViewById(R.id.home).performClick();
 		Flow.dialog().findViewById(R.id.button2).performClick();
 		editor.findViewById(R.id.action_item2).performClick();
-		blur.setProgress(3);
-		assertTrue(shown().sameAs(editor.fastblur(Const.background_view, 3)));
+		assertEquals("Set Background Before Blur", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, bar.getVisibility());
 	}
 
 	@Test
