@@ -122,19 +122,19 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	public static boolean colorclick;
 	public static Dialog mBgName_online;
 	public static StickerView mCurrentView;
-	public static ImageView mGrabImage, mGrabImg1;
-	public static Dialog mGrabNames1;
-	public static ImageView mGrabbglock;
-	public static ScrollView mGrabblurbar;
-	public static Dialog mGrabdialg1;
-	public static ScrollView mGrabfadebar;
-	public static Typeface mGrabfont;
-	static int mGrabheight;
-	public static ScrollView mGrabimgfadebar;
-	public static ImageView mGrablock;
-	public static Bitmap mGrabsticker;
-	public static Dialog mGrabstickernames;
-	static int mGrabwidth;
+	public static ImageView mBackgroundImage, mPhotoImage;
+	public static Dialog mNames1;
+	public static ImageView mStickerLock;
+	public static ScrollView mBlurBar;
+	public static Dialog mStickerDialog;
+	public static ScrollView mStickerOpacityBar;
+	public static Typeface mFont;
+	static int mScreenHeight;
+	public static ScrollView mPhotoOpacityBar;
+	public static ImageView mPhotoLock;
+	public static Bitmap mStickerBitmap;
+	public static Dialog mStickerNames;
+	static int mScreenWidth;
 	public static ArrayList<View> mViews;
 	public static ImageView mainframe;
 	public static LinearLayout meffects;
@@ -142,7 +142,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	public static RelativeLayout seekbarlayout;
 	public static boolean stickuse = true;
 	public static StickerViewText tCurrentTextView;
-	public static Dialog tabmGrabNames2;
+	public static Dialog tabNames2;
 
 	// set ambilwar dialog...
 	public static int tcolor = Color.BLACK;
@@ -180,15 +180,15 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	private String interstiaid;
 	AdView mAdView;
 	private BubbleInputDialog mBubbleInputDialog;
-	private Animation mGrabAnim;
-	int mGrabBarHeight;
-	private Bitmap mGrabBmp1;
-	LinearLayout mGrabBottom1;
-	private Bitmap mGrabGrab_fr;
-	private RelativeLayout mGrabRelimg;
-	int mGrabStatusBarHeight;
-	private WallpaperManager mGrabWManager;
-	AlertDialog.Builder mGrabalert;
+	private Animation mScaleAnim;
+	int mBarHeight;
+	private Bitmap mSavedBitmap;
+	LinearLayout mBottomLayout;
+	private Bitmap mBackgroundBitmap;
+	private RelativeLayout mSaveLayout;
+	int mStatusBarHeight;
+	private WallpaperManager mWallpaperManager;
+	AlertDialog.Builder mAlert;
 	private int mImageHeight, mImageWidth;
 	private InterstitialAd mInterstitialAd;
 	private MoveGestureDetector mMoveDetector;
@@ -264,10 +264,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	int framelock = 0;
 	int lockked = 0;int bglockked = 0;
 	/**
-	 * mGrabimgs, bgname and mGrabNumbers are parallel: ownImages reads all three at the same
-	 * index, so the other two must be at least as long as mGrabimgs.
+	 * mBackgrounds, bgname and mBackgroundNumbers are parallel: ownImages reads all three at the same
+	 * index, so the other two must be at least as long as mBackgrounds.
 	 */
-	private int[] mGrabimgs = new int[] {R.drawable.b1, R.drawable.b2, R.drawable.b3,
+	private int[] mBackgrounds = new int[] {R.drawable.b1, R.drawable.b2, R.drawable.b3,
 			R.drawable.b4, R.drawable.b5, R.drawable.b6, R.drawable.b7, R.drawable.b8, R.drawable.b9,
 			R.drawable.b10,R.drawable.b11, R.drawable.b12, R.drawable.b13, R.drawable.b14, R.drawable.b15, 
 			R.drawable.b16, R.drawable.b17, R.drawable.b18, R.drawable.b19, R.drawable.b20};
@@ -275,7 +275,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			,"a1", "b1", "c1", "d1", "e1", "f1", "g1", "h1", "i1", "j1"};
 	
 	
-	private int mGrabNumbers[] = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9,10, 11, 12, 13, 14, 15,16,17,
+	private int mBackgroundNumbers[] = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9,10, 11, 12, 13, 14, 15,16,17,
 					18,19,20};
 
 	SeekBar.OnSeekBarChangeListener barimgOpacityOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
@@ -290,8 +290,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			float a = 1.0f - ((float) alpha / (float) barOpacity.getMax());
 
 			System.out.println("alpha" + a);
-			mGrabImg1.setAlpha(a);
-			System.out.println("aaaimg" + mGrabImg1.getAlpha());
+			mPhotoImage.setAlpha(a);
+			System.out.println("aaaimg" + mPhotoImage.getAlpha());
 
 		}
 
@@ -345,7 +345,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			// background again.
 			blurred = fastblur(Const.background_view, a);
 			Log.e("seek......", "" + a);
-			mGrabImage.setImageBitmap(blurred);
+			mBackgroundImage.setImageBitmap(blurred);
 
 		}
 
@@ -430,12 +430,12 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		mInterstitialAd.loadAd(adRequest);
 
 		// our toolbar and get display height
-		mGrabStatusBarHeight = getStatusBarHeight();
+		mStatusBarHeight = getStatusBarHeight();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		mGrabwidth = metrics.widthPixels;
-		mGrabheight = metrics.heightPixels;
-		Log.d("mGrabwidth" + mGrabwidth, "mGrabheight" + mGrabheight);
+		mScreenWidth = metrics.widthPixels;
+		mScreenHeight = metrics.heightPixels;
+		Log.d("mScreenWidth" + mScreenWidth, "mScreenHeight" + mScreenHeight);
 		movies2 = new ArrayList<>();
 		movies04 = new ArrayList<>();
 		movies02 = new ArrayList<>();
@@ -445,8 +445,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		Display display = getWindowManager().getDefaultDisplay();
 		// The focus is centred horizontally and placed above the middle vertically. On a 1080x1920
 		// screen it is (540, 800).
-		mFocusX = mGrabwidth / 2.0f;
-		mFocusY = mGrabheight / 2.4f;
+		mFocusX = mScreenWidth / 2.0f;
+		mFocusY = mScreenHeight / 2.4f;
 
 		Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
 
@@ -473,30 +473,30 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		Const.background_view = null;
 		backgroundimg = 0;
 		StickerView.islock = false;
-		mGrabImage = (ImageView) findViewById(R.id.iv_effect_img);
-		mGrabbglock = (ImageView) findViewById(R.id.iv_bglock);
+		mBackgroundImage = (ImageView) findViewById(R.id.iv_effect_img);
+		mStickerLock = (ImageView) findViewById(R.id.iv_bglock);
 		seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
 		ownbg = (LinearLayout) findViewById(R.id.ownbg);
 
-		mGrabfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-		mGrabblurbar = (ScrollView) findViewById(R.id.horizontalScrollView3);
+		mStickerOpacityBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+		mBlurBar = (ScrollView) findViewById(R.id.horizontalScrollView3);
 
-		mGrabimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
-		mGrablock = (ImageView) findViewById(R.id.iv_lock);
+		mPhotoOpacityBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+		mPhotoLock = (ImageView) findViewById(R.id.iv_lock);
 		duplicatebitmap = Const.bmp_view;
 		loadNativeAd();
 		ownImages();
 	
 		if (Const.bmp_view != null) {
-			mGrablock.setVisibility(View.VISIBLE);
+			mPhotoLock.setVisibility(View.VISIBLE);
 
 		}
 
 
 		if (Const.bglock == 1) {
-			if (mGrabfadebar.getVisibility() == View.VISIBLE) {
-				mGrabfadebar.setVisibility(View.INVISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+			if (mStickerOpacityBar.getVisibility() == View.VISIBLE) {
+				mStickerOpacityBar.setVisibility(View.INVISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
 			}
 	
@@ -516,7 +516,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		// Tapping the background takes the current sticker out of edit. Returning false leaves the
 		// event unconsumed.
-		mGrabImage.setOnTouchListener(new View.OnTouchListener() {
+		mBackgroundImage.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -553,7 +553,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				flip.setBackgroundResource(0);
 
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -614,7 +614,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 
 				mownBgs.setBackgroundResource(0);
 				ownbg.setBackgroundResource(R.drawable.btnpressed);
@@ -697,7 +697,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				setwal.setBackgroundResource(0);
 				flip.setBackgroundResource(0);
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -727,7 +727,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				colorclick = true;
 				
 				seekbarlayout.setVisibility(View.INVISIBLE);
-			   mGrabimgfadebar.setVisibility(View.INVISIBLE);
+			   mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
 					int defaultColor = tcolor;
 			
@@ -741,10 +741,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 								 backgroundimg  = 0;
 								ColorAh1 = color;
 
-								mGrabGrab_fr = BitmapFactory.decodeResource(
+								mBackgroundBitmap = BitmapFactory.decodeResource(
 										getResources(), R.drawable.transclr);
-								mGrabImage.setImageBitmap(mGrabGrab_fr);
-								mGrabImage.setBackgroundColor(ColorAh1);
+								mBackgroundImage.setImageBitmap(mBackgroundBitmap);
+								mBackgroundImage.setBackgroundColor(ColorAh1);
 								
 							}
 
@@ -806,7 +806,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				flip.setBackgroundResource(0);
 				
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -823,11 +823,11 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				animFadeIn = AnimationUtils.loadAnimation(context,
 						R.anim.left_slide);
 				/// background set none
-				mGrabGrab_fr = BitmapFactory.decodeResource(getResources(),
+				mBackgroundBitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.none1);
-				mGrabImage.setImageBitmap(mGrabGrab_fr);
+				mBackgroundImage.setImageBitmap(mBackgroundBitmap);
 
-				mGrabImage.setBackgroundResource(R.drawable.none1);
+				mBackgroundImage.setBackgroundResource(R.drawable.none1);
 
 			}
 		});
@@ -859,7 +859,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				setwal.setBackgroundResource(0);
 				flip.setBackgroundResource(0);
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -912,7 +912,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				setwal.setBackgroundResource(0);
 				flip.setBackgroundResource(R.drawable.btnpressed);
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -936,13 +936,13 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 					// mirrored pixels back into a bitmap of the same size.
 					sideways.postScale(-1f, 1f);
 
-					Bitmap bitmap = ((BitmapDrawable) mGrabImage.getDrawable())
+					Bitmap bitmap = ((BitmapDrawable) mBackgroundImage.getDrawable())
 							.getBitmap();
 					Bitmap copy = Bitmap.createBitmap(bitmap, 0, 0,
 							bitmap.getWidth(), bitmap.getHeight(), sideways,
 							true);
 					Const.background_view = copy;
-					mGrabImage.setImageBitmap(Const.background_view);
+					mBackgroundImage.setImageBitmap(Const.background_view);
 				}
 				
 			}
@@ -967,7 +967,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				setwal.setBackgroundResource(0);
 				flip.setBackgroundResource(0);
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
@@ -1011,7 +1011,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		});
 
 		// 50 dp converted to pixels for this device; at density 3 that is 150 px.
-		mGrabBarHeight = (int) TypedValue.applyDimension(
+		mBarHeight = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 50, getResources()
 						.getDisplayMetrics());
 
@@ -1023,23 +1023,23 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			Log.d("Const.background_view: " + Const.background_view.getWidth(),
 					"Const.background_view: " + Const.background_view.getHeight());
 
-			mGrabImage.setImageBitmap(Const.background_view);
+			mBackgroundImage.setImageBitmap(Const.background_view);
 		}
 		// A cropped picture becomes the background.
 		if (Const.cropimg != null) {
 			showImage(Const.cropimg);
 		}
 
-		mGrabBottom1 = (LinearLayout) findViewById(R.id.linBottom1);
-		mGrabalert = new AlertDialog.Builder(this);
+		mBottomLayout = (LinearLayout) findViewById(R.id.linBottom1);
+		mAlert = new AlertDialog.Builder(this);
 
 		// img save layout
-		mGrabRelimg = (RelativeLayout) findViewById(R.id.rlsave);
+		mSaveLayout = (RelativeLayout) findViewById(R.id.rlsave);
 
 		// cropped images set to imageview
-		mGrabImg1 =  (ImageView) findViewById(R.id.iv_back_img);
+		mPhotoImage =  (ImageView) findViewById(R.id.iv_back_img);
 
-		mGrabImg1.setImageBitmap(Const.bmp_view);
+		mPhotoImage.setImageBitmap(Const.bmp_view);
 
 		// seekbar for alpha and blur
 		barOpacity = (SeekBar) findViewById(R.id.opacity);
@@ -1054,16 +1054,16 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		// Stickers are added to the photo's parent so they share its container and sit above the
 		// photo.
-		vg = (ViewGroup) mGrabImg1.getParent();
+		vg = (ViewGroup) mPhotoImage.getParent();
 
-		mGrablock = (ImageView) findViewById(R.id.iv_lock);
-		mGrabbglock = (ImageView) findViewById(R.id.iv_bglock);
+		mPhotoLock = (ImageView) findViewById(R.id.iv_lock);
+		mStickerLock = (ImageView) findViewById(R.id.iv_bglock);
 
 		// A sticker handed over in Const.stickerbmp is placed on the photo once the views exist.
-		mGrabsticker = Const.stickerbmp;
+		mStickerBitmap = Const.stickerbmp;
 		
 		// drag and set stickers on photo
-		mGrabImg1.setOnTouchListener(new MultiTouchListener());
+		mPhotoImage.setOnTouchListener(new MultiTouchListener());
 		// The bgtouch flag toggles the blur bar: it opens when the bar is hidden and closes it
 		// otherwise.
 		if (Const.bgtouch) {
@@ -1075,23 +1075,23 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				tCurrentTextView.setInEdit(false);
 				tCurrentTextView.setControlsVisibility(false);
 			}
-			if (mGrabblurbar.getVisibility() == View.INVISIBLE) {
+			if (mBlurBar.getVisibility() == View.INVISIBLE) {
 				seekbarlayout.setVisibility(View.VISIBLE);
-				mGrabfadebar.setVisibility(View.INVISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+				mStickerOpacityBar.setVisibility(View.INVISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-				mGrabblurbar.setVisibility(View.VISIBLE);
+				mBlurBar.setVisibility(View.VISIBLE);
 			} else {
-				mGrabfadebar.setVisibility(View.INVISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+				mStickerOpacityBar.setVisibility(View.INVISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-				mGrabblurbar.setVisibility(View.INVISIBLE);
+				mBlurBar.setVisibility(View.INVISIBLE);
 				seekbarlayout.setVisibility(View.INVISIBLE);
 			}
 		}
 
-		if (mGrabsticker != null) {
-			addStickerbitmsp(mGrabsticker);
+		if (mStickerBitmap != null) {
+			addStickerbitmsp(mStickerBitmap);
 		}
 
 		barOpacity.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
@@ -1099,9 +1099,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				.setOnSeekBarChangeListener(barimgOpacityOnSeekBarChangeListener);
 		blur.setOnSeekBarChangeListener(blurOnSeekBarChangeListener);
 
-		// Expects mGrabImg1 to hold the photo from Const.bmp_view. Its intrinsic size sets the
+		// Expects mPhotoImage to hold the photo from Const.bmp_view. Its intrinsic size sets the
 		// matrix placement that follows.
-		Drawable d = mGrabImg1.getDrawable();
+		Drawable d = mPhotoImage.getDrawable();
 
 		mImageHeight = d.getIntrinsicHeight();
 		mImageWidth = d.getIntrinsicWidth();
@@ -1188,87 +1188,87 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		};
 
-		mGrabfont = Typeface.createFromAsset(getAssets(),
+		mFont = Typeface.createFromAsset(getAssets(),
 				"fonts/AdventPro-ExtraLight.ttf");
 
 		// init all controls
 
 		seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
-		mGrabfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-		mGrabblurbar = (ScrollView) findViewById(R.id.horizontalScrollView3);
+		mStickerOpacityBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+		mBlurBar = (ScrollView) findViewById(R.id.horizontalScrollView3);
 
-		mGrabimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+		mPhotoOpacityBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
 
 		// Initialize the ScaleAnimation with the given values
-		mGrabAnim = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		mScaleAnim = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		// Set the duration
-		mGrabAnim.setDuration(150);
+		mScaleAnim.setDuration(150);
 
 		// Speed controller, it can make the animation become slower or faster.
-		mGrabAnim.setInterpolator(new LinearInterpolator());
+		mScaleAnim.setInterpolator(new LinearInterpolator());
 
 		// Set the repeat count
-		mGrabAnim.setRepeatCount(3);
+		mScaleAnim.setRepeatCount(3);
 
 		// Set the repeat mode
-		mGrabAnim.setRepeatMode(Animation.REVERSE);
+		mScaleAnim.setRepeatMode(Animation.REVERSE);
 
 		// when someone use lock for prevent dragging image on top of
 		// stickers...
 
-		mGrablock.setOnClickListener(new View.OnClickListener() {
+		mPhotoLock.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				// Locking removes the photo's touch listener so it can no longer be dragged.
 				// Unlocking attaches a fresh MultiTouchListener.
 				if (lockked == 0) {
-					mGrablock
+					mPhotoLock
 							.setImageResource(R.drawable.ic_lock_white_24dp);
-					mGrabImg1.setOnTouchListener(null);
+					mPhotoImage.setOnTouchListener(null);
 					lockked = 1;
 				} else {
 					lockked = 0;
 					Log.d("lockked: " + lockked, "lockked: " + lockked);
 					Log.d("framelock:... " + framelock,
 							"bglockked:... " + bglockked);
-					mGrablock
+					mPhotoLock
 							.setImageResource(R.drawable.ic_lock_open_white_24dp);
-					mGrabImg1.setOnTouchListener(new MultiTouchListener());
+					mPhotoImage.setOnTouchListener(new MultiTouchListener());
 
 				}
 				Tooltip.make(
 						context,
-						new Tooltip.Builder(101).anchor(mGrablock, Tooltip.Gravity.BOTTOM)
+						new Tooltip.Builder(101).anchor(mPhotoLock, Tooltip.Gravity.BOTTOM)
 								.closePolicy(
 										new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 1000)
 								.activateDelay(100).showDelay(100).text("Lock For Photos")
 								.maxWidth(600).withArrow(true).withOverlay(true).build()).show();
 			}
 		});
-		mGrabbglock.setOnClickListener(new View.OnClickListener() {
+		mStickerLock.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 				// StickerView.islock is static, so the lock applies to every sticker at once.
 				// bglockked also blocks duplicating (see the duplicate button).
 				if (bglockked == 0) {
-					mGrabbglock
+					mStickerLock
 							.setImageResource(R.drawable.ic_lock_white_24dp);
 					 bglockked = 1;
 					StickerView.islock = true;
 
 				} else {
 					bglockked = 0;
-					mGrabbglock
+					mStickerLock
 							.setImageResource(R.drawable.ic_lock_open_white_24dp);
 					StickerView.islock = false;
 
 				}
 				Tooltip.make(
 						context,
-						new Tooltip.Builder(101).anchor(mGrabbglock, Tooltip.Gravity.BOTTOM)
+						new Tooltip.Builder(101).anchor(mStickerLock, Tooltip.Gravity.BOTTOM)
 								.closePolicy(
 										new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 1000)
 								.activateDelay(100).showDelay(100).text("Lock For Stickers")
@@ -1323,7 +1323,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			catlayer.setVisibility(View.GONE);
 
 			ptoolbar.setVisibility(View.GONE);
-			mGrabblurbar.setVisibility(View.GONE);
+			mBlurBar.setVisibility(View.GONE);
 
 			break;
 
@@ -1356,9 +1356,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			catlayer.setVisibility(View.GONE);
 			m_Recycler5.setVisibility(View.GONE);
 
-			if (mGrabblurbar.getVisibility() == View.VISIBLE) {
+			if (mBlurBar.getVisibility() == View.VISIBLE) {
 				ptoolbar.setVisibility(View.GONE);
-				mGrabblurbar.setVisibility(View.GONE);
+				mBlurBar.setVisibility(View.GONE);
 			} else {
 				// Blur needs a picture background. backgroundimg is 1 only after addBgItem; the
 				// colour picker and the none button set it back to 0.
@@ -1367,7 +1367,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 							.show();
 				}else {
 				ptoolbar.setVisibility(View.VISIBLE);
-				mGrabblurbar.setVisibility(View.VISIBLE);
+				mBlurBar.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -1409,7 +1409,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			catlayer.setVisibility(View.GONE);
 
 			ptoolbar.setVisibility(View.GONE);
-			mGrabblurbar.setVisibility(View.GONE);
+			mBlurBar.setVisibility(View.GONE);
 			m_Recycler2.setVisibility(View.GONE);
 
 			// FileNameStick1 holds 30 ids. The first open adds 30 items; every later open finds 30
@@ -1447,7 +1447,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			setwal.setBackgroundResource(0);
 			flip.setBackgroundResource(0);
 			ptoolbar.setVisibility(View.GONE);
-			mGrabblurbar.setVisibility(View.GONE);
+			mBlurBar.setVisibility(View.GONE);
 			freeMemory();
 			deleteCache(getApplicationContext());
 			Const.tabsts = 0;
@@ -1499,7 +1499,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			flip.setBackgroundResource(0);
 
 			ptoolbar.setVisibility(View.GONE);
-			mGrabblurbar.setVisibility(View.GONE);
+			mBlurBar.setVisibility(View.GONE);
 			mbgs.setBackgroundResource(0);
 			mstickers.setBackgroundResource(0);
 			ownbg.setBackgroundResource(0);
@@ -1604,10 +1604,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		Const.background_view = BitmapFactory.decodeResource(getResources(),
 				(bgcolor));
 		backgroundimg = 1;
-		mGrabImage.setImageBitmap(Const.background_view);
+		mBackgroundImage.setImageBitmap(Const.background_view);
 		seekbarlayout.setVisibility(View.VISIBLE);
-		mGrabfadebar.setVisibility(View.INVISIBLE);
-		mGrabimgfadebar.setVisibility(View.INVISIBLE);
+		mStickerOpacityBar.setVisibility(View.INVISIBLE);
+		mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 		blur.setProgress(0);
 		mBgName_online.cancel();
 	}
@@ -1622,7 +1622,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		sticker.setOnTouchListener(null);
 		BitmapFactory.decodeResource(getResources(), k1);
 		sticker.setImageResource(k1);
-		mGrabbglock.setVisibility(View.VISIBLE);
+		mStickerLock.setVisibility(View.VISIBLE);
 
 		Log.d("mViews: " + mViews, "mViews: " + mViews);
 		sticker.setOperationListener(new StickerView.OperationListener() {
@@ -1631,8 +1631,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			public void onDeleteClick() {
 				mViews.remove(sticker);
 				vg.removeView(sticker);
-				mGrablock.setVisibility(View.GONE);
-				mGrabfadebar.setVisibility(View.GONE);
+				mPhotoLock.setVisibility(View.GONE);
+				mStickerOpacityBar.setVisibility(View.GONE);
 
 			}
 
@@ -1664,10 +1664,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 				seekbarlayout.setVisibility(View.VISIBLE);
 
-				mGrabfadebar.setVisibility(View.VISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+				mStickerOpacityBar.setVisibility(View.VISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-				mGrablock.setVisibility(View.VISIBLE);
+				mPhotoLock.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -1683,18 +1683,18 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		// from drag on photos
 		seekbarlayout.setVisibility(View.VISIBLE);
 
-		mGrabfadebar.setVisibility(View.VISIBLE);
-		mGrabimgfadebar.setVisibility(View.INVISIBLE);
+		mStickerOpacityBar.setVisibility(View.VISIBLE);
+		mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-		mGrablock.setVisibility(View.VISIBLE);
+		mPhotoLock.setVisibility(View.VISIBLE);
 
 		setCurrentEdit(sticker);
 
 		barOpacity.setProgress(0);
 
-		// mGrabdialg1 must be open, because offlinegallery creates it before any item can be
+		// mStickerDialog must be open, because offlinegallery creates it before any item can be
 		// tapped.
-		mGrabdialg1.cancel();
+		mStickerDialog.cancel();
 	}
 
 	/**
@@ -1712,14 +1712,14 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		setwall = first.getDrawingCache();
 		new BitmapDrawable(setwall);
 
-		if (mGrabWManager != null) {
-			mGrabWManager = null;
+		if (mWallpaperManager != null) {
+			mWallpaperManager = null;
 		}
-		mGrabWManager = WallpaperManager.getInstance(context);
-		mGrabWManager.setWallpaperOffsetSteps(1, 1);
-		mGrabWManager.suggestDesiredDimensions(setwall.getWidth(), setwall.getHeight());
+		mWallpaperManager = WallpaperManager.getInstance(context);
+		mWallpaperManager.setWallpaperOffsetSteps(1, 1);
+		mWallpaperManager.suggestDesiredDimensions(setwall.getWidth(), setwall.getHeight());
 		try {
-			mGrabWManager.setBitmap(setwall);
+			mWallpaperManager.setBitmap(setwall);
 			first.setDrawingCacheEnabled(false);
 			Toast.makeText(context, "Setwall Done",
 					Toast.LENGTH_SHORT).show();
@@ -1750,8 +1750,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			public void onDeleteClick() {
 				mViews.remove(sticker);
 				vg.removeView(sticker);
-				mGrablock.setVisibility(View.GONE);
-				mGrabfadebar.setVisibility(View.GONE);
+				mPhotoLock.setVisibility(View.GONE);
+				mStickerOpacityBar.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -1778,10 +1778,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				
 				seekbarlayout.setVisibility(View.VISIBLE);
 				
-				mGrabfadebar.setVisibility(View.VISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+				mStickerOpacityBar.setVisibility(View.VISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 				
-				mGrablock.setVisibility(View.VISIBLE);
+				mPhotoLock.setVisibility(View.VISIBLE);
 
 			}
 		});
@@ -1796,33 +1796,33 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		seekbarlayout.setVisibility(View.VISIBLE);
 		
-		mGrabfadebar.setVisibility(View.VISIBLE);
-		mGrabimgfadebar.setVisibility(View.INVISIBLE);
+		mStickerOpacityBar.setVisibility(View.VISIBLE);
+		mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 		
-		mGrablock.setVisibility(View.VISIBLE);	
+		mPhotoLock.setVisibility(View.VISIBLE);	
 		barOpacity.setProgress(0);
 
 	}
 
 	private void offlinegallery(List<Object> mRecyclerViewItems12) {
 		// Dialog on click listener
-		mGrabdialg1 = new Dialog(ColorsView.this, R.style.dialog_style);
-		mGrabdialg1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		mStickerDialog = new Dialog(ColorsView.this, R.style.dialog_style);
+		mStickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		mGrabdialg1.setContentView(R.layout.recycle);
-		mGrabdialg1.getWindow().setLayout(
+		mStickerDialog.setContentView(R.layout.recycle);
+		mStickerDialog.getWindow().setLayout(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		mGrabdialg1.getWindow().setBackgroundDrawable(
+		mStickerDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
-		mGrabdialg1.setCancelable(true);
-		mGrabdialg1.setCanceledOnTouchOutside(true);
-		mGrabdialg1.show();
+		mStickerDialog.setCancelable(true);
+		mStickerDialog.setCanceledOnTouchOutside(true);
+		mStickerDialog.show();
 
 		
-		TextView txtTitle = (TextView) mGrabdialg1
+		TextView txtTitle = (TextView) mStickerDialog
 				.findViewById(R.id.txtTitle);
-		LinearLayout imgBack = (LinearLayout) mGrabdialg1
+		LinearLayout imgBack = (LinearLayout) mStickerDialog
 				.findViewById(R.id.imgBack);
 
 		txtTitle.setText("Stickers");
@@ -1830,13 +1830,13 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			@Override
 			public void onClick(View view) {
 				mstickers.setClickable(true);
-				mGrabdialg1.cancel();
+				mStickerDialog.cancel();
 			}
 		});
 
 		// Both grids live in the same dialog; only the offline grid is shown.
-		m_Recycler1 = (RecyclerView) mGrabdialg1.findViewById(R.id.recycler_view);
-		online_Recyclest = (RecyclerView) mGrabdialg1.findViewById(R.id.recycler_view1);
+		m_Recycler1 = (RecyclerView) mStickerDialog.findViewById(R.id.recycler_view);
+		online_Recyclest = (RecyclerView) mStickerDialog.findViewById(R.id.recycler_view1);
 		
 		m_Recycler1.setVisibility(View.VISIBLE);
 		online_Recyclest.setVisibility(View.INVISIBLE);
@@ -1857,7 +1857,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		// that adapter.
 		offllinevent();
 
-		mGrabdialg1.show();
+		mStickerDialog.show();
 
 	}
 
@@ -1895,14 +1895,14 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Appends one item per entry of mGrabimgs. A second call would add every background again.
+	 * Appends one item per entry of mBackgrounds. A second call would add every background again.
 	 */
 	private void ownImages() {
-		for (int k = 0; k < mGrabimgs.length; k++) {
+		for (int k = 0; k < mBackgrounds.length; k++) {
 
 			String image = bgname[k];
-			int h = mGrabimgs[k];
-			int k1 = mGrabNumbers[k];
+			int h = mBackgrounds[k];
+			int k1 = mBackgroundNumbers[k];
 
 			Log.d("contdada " + k, "k:asasas " + h);
 			ownmenu = new ownitem(k1, image, h, h);
@@ -2027,11 +2027,11 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 						Log.d("Sticker catagiry: " + pos,
 								"Stickeratagiry:" + anInt);
 						// pos carries the drawable id of the tapped background, which is why it is
-						// compared with mGrabimgs entries and passed to addBgItem to decode. Only
+						// compared with mBackgrounds entries and passed to addBgItem to decode. Only
 						// b5, b8, b12 and b16 go through the interstitial first; every other
 						// background is applied at once.
-						if ((pos != mGrabimgs[4]) &&(pos != mGrabimgs[7])&&(pos != mGrabimgs[11])
-								&&(pos != mGrabimgs[15])) {
+						if ((pos != mBackgrounds[4]) &&(pos != mBackgrounds[7])&&(pos != mBackgrounds[11])
+								&&(pos != mBackgrounds[15])) {
 							addBgItem(pos);
 
 						} else {
@@ -2161,16 +2161,16 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Const.list and Const.mGrabstNumlist must be at least as long as Const.mGrabstickerlist,
+	 * Const.list and Const.stickerNumlist must be at least as long as Const.stickerlist,
 	 * because they are read at the same index.
 	 */
 	private void loadsticker() {
 		// initialize the items list
-		for (int k = 0; k < Const.mGrabstickerlist.length; k++) {
+		for (int k = 0; k < Const.stickerlist.length; k++) {
 			
 			String image = Const.list[k];
-			int h = Const.mGrabstickerlist[k];
-			int k1 = Const.mGrabstNumlist[k];
+			int h = Const.stickerlist[k];
+			int k1 = Const.stickerNumlist[k];
 
 			Log.d("contdada " + k, "k:asasas " + h);
 			menuItem = new newitem(k1, image, h, h);
@@ -2270,10 +2270,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 				seekbarlayout.setVisibility(View.VISIBLE);
 				
-				mGrabfadebar.setVisibility(View.VISIBLE);
-				mGrabimgfadebar.setVisibility(View.INVISIBLE);
+				mStickerOpacityBar.setVisibility(View.VISIBLE);
+				mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 				
-				mGrablock.setVisibility(View.VISIBLE);
+				mPhotoLock.setVisibility(View.VISIBLE);
 
 
 			}
@@ -2288,10 +2288,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		 seekbarlayout.setVisibility(View.VISIBLE);
 
-		mGrabfadebar.setVisibility(View.VISIBLE);
-		mGrabimgfadebar.setVisibility(View.INVISIBLE);
+		mStickerOpacityBar.setVisibility(View.VISIBLE);
+		mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-		mGrablock.setVisibility(View.VISIBLE);
+		mPhotoLock.setVisibility(View.VISIBLE);
 		barOpacity.setProgress(0);
 	}
 
@@ -2461,7 +2461,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		
 		BitmapDrawable d = new BitmapDrawable(getResources(), o);
 		Const.background_view = o;
-		mGrabImage.setImageDrawable(d);
+		mBackgroundImage.setImageDrawable(d);
 
 	}
 
@@ -2788,7 +2788,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		first.setDrawingCacheEnabled(true);
 		if (Build.VERSION.SDK_INT >= 29) {
 			first.setDrawingCacheEnabled(true);
-			mGrabBmp1 = first.getDrawingCache();
+			mSavedBitmap = first.getDrawingCache();
 			ContentResolver resolver = getContentResolver();
 			ContentValues contentValues = new ContentValues();
 			contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, File.separator + "IMG_"
@@ -2801,7 +2801,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				OutputStream fos = resolver.openOutputStream(imageUri);
 				// Quality 100 is the highest JPEG quality. The drawing cache is turned off only
 				// when the stream opened without an exception.
-				mGrabBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				mSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				first.setDrawingCacheEnabled(false);
 				fos.flush();
 				fos.close();
@@ -2818,10 +2818,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 						+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
 				Log.e("PATH", mediaFile.getAbsolutePath());
 				first.setDrawingCacheEnabled(true);
-				mGrabBmp1 = first.getDrawingCache();
+				mSavedBitmap = first.getDrawingCache();
 				try {
 					FileOutputStream fos = new FileOutputStream(mediaFile);
-					mGrabBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					mSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					first.setDrawingCacheEnabled(false);
 					fos.flush();
 					fos.close();

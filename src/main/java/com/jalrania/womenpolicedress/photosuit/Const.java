@@ -22,7 +22,7 @@ public class Const {
 	/** The sticker categories, read in parallel at the same index by ColorsView.loadsticker. */
 	public static String[] list = new String[] { "Men Caps", "Beard", "Sunglasses", "Men Tattoo",
 			"Mustache", "Men Hair" };
-	public static int[] mGrabstickerlist = new int[] { R.drawable.st01, R.drawable.st06,
+	public static int[] stickerlist = new int[] { R.drawable.st01, R.drawable.st06,
 			R.drawable.st11, R.drawable.st16, R.drawable.st21, R.drawable.st26 };
-	public static int[] mGrabstNumlist = new int[] { 1, 2, 3, 4, 5, 6 };
+	public static int[] stickerNumlist = new int[] { 1, 2, 3, 4, 5, 6 };
 }
