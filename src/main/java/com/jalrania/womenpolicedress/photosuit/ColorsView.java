@@ -207,8 +207,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	private newitem menuItem, menustck;
 	private OfflineAdapt1 moffline_Gallery;
 	private OfflineStickers moffline_sticker;
-	private List<Object> movies02, movies04, movies2;
-	private LinearLayout mownBgs, mshare, mstickers;
+	private List<Object> menuItems02, menuItems04, menuItems2;
+	private LinearLayout mBlurButton, mshare, mstickers;
 	private Bitmap myBitmap;
 	private Viewsticker myPhotoAdapter4;
 	int noOfColumns;
@@ -235,7 +235,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	private ViewGroup vg;
 	private FrameLayout vgtext;
 	private boolean alreadyusetab = true;
-	private int ColorAh1 = Color.WHITE;
+	private int pickedColor = Color.WHITE;
 	private int cnt = 0;
 	final Context context = this;
 	boolean imagesaved = false;
@@ -436,9 +436,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		mScreenWidth = metrics.widthPixels;
 		mScreenHeight = metrics.heightPixels;
 		Log.d("mScreenWidth" + mScreenWidth, "mScreenHeight" + mScreenHeight);
-		movies2 = new ArrayList<>();
-		movies04 = new ArrayList<>();
-		movies02 = new ArrayList<>();
+		menuItems2 = new ArrayList<>();
+		menuItems04 = new ArrayList<>();
+		menuItems02 = new ArrayList<>();
 		mRecyclerViewItems02 = new ArrayList<>();
 		mRecyclerViewOwn = new ArrayList<>();
 
@@ -464,7 +464,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		mstickers = (LinearLayout) findViewById(R.id.action_item5);
 		mstickers.setClickable(true);
-		mownBgs = (LinearLayout) findViewById(R.id.action_item2);
+		mBlurButton = (LinearLayout) findViewById(R.id.action_item2);
 		meffects = (LinearLayout) findViewById(R.id.action_item6);
 		
 		MobileAds.initialize(this, getString(R.string.appid));
@@ -557,7 +557,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 				if (mCurrentView != null) {
 					mCurrentView.setInEdit(false);
@@ -616,7 +616,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				ptoolbar.setVisibility(View.GONE);
 				mBlurBar.setVisibility(View.GONE);
 
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				ownbg.setBackgroundResource(R.drawable.btnpressed);
 				meffects.setBackgroundResource(0);
 
@@ -701,7 +701,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 
 				Tooltip.make(
@@ -739,12 +739,12 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 								 // disabled again. The transparent drawable lets the background
 								 // colour show through the image view.
 								 backgroundimg  = 0;
-								ColorAh1 = color;
+								pickedColor = color;
 
 								mBackgroundBitmap = BitmapFactory.decodeResource(
 										getResources(), R.drawable.transclr);
 								mBackgroundImage.setImageBitmap(mBackgroundBitmap);
-								mBackgroundImage.setBackgroundColor(ColorAh1);
+								mBackgroundImage.setBackgroundColor(pickedColor);
 								
 							}
 
@@ -810,7 +810,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 				Tooltip.make(
 						context,
@@ -863,7 +863,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 				
 				Tooltip.make(
@@ -916,7 +916,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 				
 				Tooltip.make(
@@ -971,7 +971,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				mbgs.setBackgroundResource(0);
 				mstickers.setBackgroundResource(0);
 				ownbg.setBackgroundResource(0);
-				mownBgs.setBackgroundResource(0);
+				mBlurButton.setBackgroundResource(0);
 				meffects.setBackgroundResource(0);
 				if (mCurrentView != null) {
 					mCurrentView.setInEdit(false);
@@ -1005,7 +1005,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				// it.
 				Const.taxtval = 0;
 				
-				dailogart2();
+				addTextSticker();
 
 			}
 		});
@@ -1294,7 +1294,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			mbgs.setBackgroundResource(R.drawable.btnpressed);
 			mstickers.setBackgroundResource(0);
 			ownbg.setBackgroundResource(0);
-			mownBgs.setBackgroundResource(0);
+			mBlurButton.setBackgroundResource(0);
 			meffects.setBackgroundResource(0);
 			text.setBackgroundResource(0);
 			nonebg.setBackgroundResource(0);
@@ -1332,7 +1332,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			mbgs.setBackgroundResource(0);
 			mstickers.setBackgroundResource(0);
 			ownbg.setBackgroundResource(0);
-			mownBgs.setBackgroundResource(R.drawable.btnpressed);
+			mBlurButton.setBackgroundResource(R.drawable.btnpressed);
 			meffects.setBackgroundResource(0);
 			text.setBackgroundResource(0);
 			nonebg.setBackgroundResource(0);
@@ -1382,7 +1382,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			// Made clickable again by offllinevent and by the sticker dialog's back button.
 			mstickers.setClickable(false);
 			ownbg.setBackgroundResource(0);
-			mownBgs.setBackgroundResource(0);
+			mBlurButton.setBackgroundResource(0);
 			meffects.setBackgroundResource(0);
 			text.setBackgroundResource(0);
 			nonebg.setBackgroundResource(0);
@@ -1437,7 +1437,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			mbgs.setBackgroundResource(0);
 			mstickers.setBackgroundResource(0);
 			ownbg.setBackgroundResource(0);
-			mownBgs.setBackgroundResource(0);
+			mBlurButton.setBackgroundResource(0);
 			meffects.setBackgroundResource(R.drawable.btnpressed);
 			text.setBackgroundResource(0);
 			nonebg.setBackgroundResource(0);
@@ -1503,7 +1503,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			mbgs.setBackgroundResource(0);
 			mstickers.setBackgroundResource(0);
 			ownbg.setBackgroundResource(0);
-			mownBgs.setBackgroundResource(0);
+			mBlurButton.setBackgroundResource(0);
 			meffects.setBackgroundResource(0);
 			first.setDrawingCacheEnabled(true);
 			first.buildDrawingCache();
@@ -2085,7 +2085,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * Spreads the native ads evenly through movies04 and does nothing when no ad has loaded, which
+	 * Spreads the native ads evenly through menuItems04 and does nothing when no ad has loaded, which
 	 * also keeps the division below from dividing by zero. With 20 items and 4 ads the offset is
 	 * 6, and ads go in at 0, 6, 12 and 18 of the growing list, leaving five items between ads.
 	 */
@@ -2094,10 +2094,10 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			return;
 		}
 
-		int offset = (movies04.size() / mNativeAds04.size()) + 1;
+		int offset = (menuItems04.size() / mNativeAds04.size()) + 1;
 		int index = 0;
 		for (NativeAd ad : mNativeAds04) {
-			movies04.add(index, ad);
+			menuItems04.add(index, ad);
 			index = index + offset;
 		}
 	}
@@ -2186,7 +2186,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			m_Recycler5.setBackground(null);
 
 		}
-		Log.d("movies2122: " + movies2.size(), "movies2212: " + movies2.size());
+		Log.d("movies2122: " + menuItems2.size(), "movies2212: " + menuItems2.size());
 
 		// A single horizontal row.
 		StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(
@@ -2201,15 +2201,15 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	}
 
 	public List<Object> getRecyclerViewItems4() {
-		return movies04;
+		return menuItems04;
 	}
 
 	private void loadMenu4() {
 
 		// initialize the items list
-		movies04 = getRecyclerViewItems4();
-		Log.d("movies1122: " + movies04.size(),
-				"movies04212: " + movies04.size());
+		menuItems04 = getRecyclerViewItems4();
+		Log.d("movies1122: " + menuItems04.size(),
+				"movies04212: " + menuItems04.size());
 
 		// create an instance of the StaggeredGridLayoutManager with
 		// the number of grid columns and vertical orientation
@@ -2222,7 +2222,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		
 		online_Recyclest.setItemAnimator(null);
 
-		myPhotoAdapter4 = new Viewsticker(ColorsView.this, movies04);
+		myPhotoAdapter4 = new Viewsticker(ColorsView.this, menuItems04);
 		
 		online_Recyclest.setAdapter(myPhotoAdapter4);
 
@@ -2677,7 +2677,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	/**
 	 * The input dialog is shown first. The text sticker is created 100 ms later and bound to it.
 	 */
-	private void dailogart2() {
+	private void addTextSticker() {
 		System.out.println("textview sticker");
 		final BubbleInputDialog mBubbleInputDialog = new BubbleInputDialog(this);
 		mBubbleInputDialog.show();
