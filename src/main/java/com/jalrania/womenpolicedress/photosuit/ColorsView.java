@@ -419,7 +419,6 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
-		ADMOB_APP_ID = getString(R.string.appid);
 		builder = new AdLoader.Builder(this, this.ADMOB_AD_UNIT_ID);
 		
 		interstiaid = getString(R.string.interstial);
@@ -442,7 +441,6 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		mRecyclerViewItems02 = new ArrayList<>();
 		mRecyclerViewOwn = new ArrayList<>();
 
-		Display display = getWindowManager().getDefaultDisplay();
 		// The focus is centred horizontally and placed above the middle vertically. On a 1080x1920
 		// screen it is (540, 800).
 		mFocusX = mScreenWidth / 2.0f;
@@ -729,10 +727,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				seekbarlayout.setVisibility(View.INVISIBLE);
 			   mPhotoOpacityBar.setVisibility(View.INVISIBLE);
 
-					int defaultColor = tcolor;
 			
 				AmbilWarnaDialog dialog = new AmbilWarnaDialog(ColorsView.this,
-						defaultColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+						tcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 							@Override
 							public void onOk(AmbilWarnaDialog dialog, int color) {
 								 // A picked colour is a plain colour, not a picture, so blur is
@@ -1422,10 +1419,9 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 			
 			for (int k = 0; k < FileNameStick1.length; k++) {
 				int h = FileNameStick1[k];
-				int k1 = FileNameStick1[k];
 
 				Log.d("contdada " + k, "k:asasas " + h);
-				menustck = new newitem(k,"Stickers", h, k1);
+				menustck = new newitem(k,"Stickers", h, h);
 				mRecyclerViewItems1.add(menustck);
 
 			}
@@ -1543,8 +1539,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 				@Override
 				public void onAdClosed() {
-					Intent intentsave;
-				intentsave = new Intent(ColorsView.this, share.class);
+				Intent intentsave = new Intent(ColorsView.this, share.class);
 
 					startActivity(intentsave);
 
@@ -1555,8 +1550,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				
 			}else{
 				
-				Intent intentsave;
-				intentsave = new Intent(ColorsView.this, share.class);
+				Intent intentsave = new Intent(ColorsView.this, share.class);
 
 					startActivity(intentsave);
 			}
@@ -1620,7 +1614,6 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		final StickerView sticker = new StickerView(ColorsView.this);
 		sticker.setOnTouchListener(null);
-		BitmapFactory.decodeResource(getResources(), k1);
 		sticker.setImageResource(k1);
 		mStickerLock.setVisibility(View.VISIBLE);
 
@@ -1659,7 +1652,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				if (position == mViews.size() - 1) {
 					return;
 				}
-				StickerView sticker2 = (StickerView) mViews.remove(position);
+				View sticker2 = mViews.remove(position);
 				mViews.add(mViews.size(), sticker2);
 
 				seekbarlayout.setVisibility(View.VISIBLE);
@@ -1710,7 +1703,6 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		first.setDrawingCacheEnabled(true);
 		setwall = first.getDrawingCache();
-		new BitmapDrawable(setwall);
 
 		if (mWallpaperManager != null) {
 			mWallpaperManager = null;
@@ -1773,7 +1765,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				if (position == mViews.size() - 1) {
 					return;
 				}
-				StickerView sticker2 = (StickerView) mViews.remove(position);
+				View sticker2 = mViews.remove(position);
 				mViews.add(mViews.size(), sticker2);
 				
 				seekbarlayout.setVisibility(View.VISIBLE);
@@ -1919,8 +1911,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		// initialize the items list
 		mRecyclerViewOwn = getRecyclerViewOwnitems();
 
-		// 1 is VERTICAL, so this is a two-column vertical grid.
-		StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+		StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2,
+				StaggeredGridLayoutManager.VERTICAL);
 
 		m_Recyclerown.setLayoutManager(mLayoutManager);
 
@@ -2213,7 +2205,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 
 		// create an instance of the StaggeredGridLayoutManager with
 		// the number of grid columns and vertical orientation
-		StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+		StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2,
+				StaggeredGridLayoutManager.VERTICAL);
 		// Items keep their spans and are not moved to fill gaps.
 		mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 		// set our layout manager to RecyclerView
@@ -2265,7 +2258,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 				if (position == mViews.size() - 1) {
 					return;
 				}
-				StickerView sticker2 = (StickerView) mViews.remove(position);
+				View sticker2 = mViews.remove(position);
 				mViews.add(mViews.size(), sticker2);
 
 				seekbarlayout.setVisibility(View.VISIBLE);
@@ -2786,7 +2779,7 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 	 */
 	public String imgsave() {
 		first.setDrawingCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			first.setDrawingCacheEnabled(true);
 			mSavedBitmap = first.getDrawingCache();
 			ContentResolver resolver = getContentResolver();
@@ -2858,8 +2851,8 @@ public class ColorsView extends Activity implements View.OnTouchListener {
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			
 			Display display = getWindowManager().getDefaultDisplay();
-			mFocusX =(float) display.getHeight()  / 2.f;
-			mFocusY =(float) display.getWidth() / 2.4f;
+			mFocusX = display.getHeight() / 2.f;
+			mFocusY = display.getWidth() / 2.4f;
 			Log.d("mFocusX:Landscape: " + mFocusX, "mFocusX: Landscape "	+ mFocusY);
 
 		}
