@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs J17 to J19: tooltips, the host's callbacks and the public helpers. */
+/** Tooltips, the host's callbacks and the public helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
 	private ColorsView editor;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The rules the jobs rest on: blur, effects, gestures, permissions, Crop's error path. */
+/** The rules the screens rest on: blur, effects, gestures, permissions, Crop's error path. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private static Bitmap filled(int w, int h, int left, int right) {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J7 to J11: stickers and the photo. */
+/** Stickers and the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
 	private ColorsView editor;
